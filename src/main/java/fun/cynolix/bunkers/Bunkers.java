@@ -39,6 +39,8 @@ import fun.cynolix.bunkers.scoreboard.PlayerScoreboard;
 import fun.cynolix.bunkers.util.ConfigFile;
 import fun.cynolix.bunkers.util.command.CommandFramework;
 
+import java.util.HashSet;
+
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -103,7 +105,8 @@ public class Bunkers extends JavaPlugin {
         // Both configs are saved before online players are kicked with the THANKS message.
         getMainConfig().save();
         getLangConfig().save();
-        for (Profile profile : profileManager.getProfiles()) {
+        // Iterate over a copy: kicking a player removes its profile from the set
+        for (Profile profile : new HashSet<Profile>(profileManager.getProfiles())) {
             final Player player = Bukkit.getPlayer(profile.getUuid());
             if(player != null) player.kickPlayer(langConfig.getString("BUNKERS.OTHER.THANKS"));
         }

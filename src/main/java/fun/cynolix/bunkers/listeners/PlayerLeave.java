@@ -5,6 +5,7 @@ import fun.cynolix.bunkers.events.ProfileUnloadEvent;
 import fun.cynolix.bunkers.profile.PlayStatus;
 import fun.cynolix.bunkers.profile.Profile;
 
+import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
@@ -32,7 +33,7 @@ public class PlayerLeave implements Listener {
 
         profile.setStatus(PlayStatus.SPECTATING);
 
-        new ProfileUnloadEvent(profile);
+        Bukkit.getServer().getPluginManager().callEvent(new ProfileUnloadEvent(profile));
         // Also messages the player with OTHER.PROFILE.REMOVED if they are still found online.
         bunkers.getProfileManager().removeProfile(player.getUniqueId());
     }
@@ -51,7 +52,7 @@ public class PlayerLeave implements Listener {
 
         profile.setStatus(PlayStatus.SPECTATING);
 
-        new ProfileUnloadEvent(profile);
+        Bukkit.getServer().getPluginManager().callEvent(new ProfileUnloadEvent(profile));
         bunkers.getProfileManager().removeProfile(player.getUniqueId());
     }
 

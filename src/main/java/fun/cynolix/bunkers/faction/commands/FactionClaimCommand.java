@@ -256,7 +256,7 @@ public class FactionClaimCommand extends FactionCommand implements Listener {
 	}
 	
 	@SuppressWarnings("deprecation")
-	void showPillar(Location location, Player player, boolean claimed) {
+	static void showPillar(Location location, Player player, boolean claimed) {
 		// Y 0 to 255 is written into the given Location, so the caller's Location ends at Y 255.
 		// Only non-solid blocks within distance 300 are faked. Every fifth one (Y 1, 6, 11…) is a
 		// marker block, and the rest are glass.
@@ -275,7 +275,7 @@ public class FactionClaimCommand extends FactionCommand implements Listener {
 	}
 	
 	@SuppressWarnings("deprecation")
-	void hidePillar(Location location, Player player) {
+	static void hidePillar(Location location, Player player) {
 		for (int i=0; i<256; i++) {
 			location.setY(i);
 			// This resends the real type and data for each Y. sendBlockChange only changes the

@@ -12,7 +12,7 @@ public class FactionHelpCommand extends FactionCommand {
 	
 	
 	@Override
-	@Command(name = "f.help", permission = "bunkers.factions.help  ", aliases = {"faction.help", "factions.help", "team.help" }, noPerm = "&cNo permission.")
+	@Command(name = "f.help", permission = "bunkers.factions.help", aliases = {"faction.help", "factions.help", "team.help" }, noPerm = "&cNo permission.")
 	public void onCommand(CommandArgs args) {
 		if (!args.isPlayer()) {
     		args.getSender().sendMessage(langConfig.getString("COMMANDS.NON_PLAYER"));
