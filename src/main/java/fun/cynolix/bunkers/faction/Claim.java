@@ -12,7 +12,6 @@ public class Claim {
 
 	private static Set<Claim> claimSet = new HashSet<>();
 
-	private Faction faction;
 	private Location corner1, corner2;
 
 	/**
@@ -20,7 +19,6 @@ public class Claim {
 	 * no location.
 	 */
 	public Claim(Faction faction, Location corner1, Location corner2) {
-		this.faction = faction;
 		this.corner1 = corner1;
 		this.corner2 = corner2;
 		claimSet.add(this);

@@ -4,13 +4,10 @@ package org.bukkit.event.player;
 import org.bukkit.entity.Player;
 import org.bukkit.event.*;
 
-public class PlayerQuitEvent extends Event {
+public class PlayerQuitEvent extends PlayerEvent {
 	private static final HandlerList handlers = new HandlerList();
 	public HandlerList getHandlers() { return handlers; }
 	public static HandlerList getHandlerList() { return handlers; }
-	private final Player player;
 
-	public PlayerQuitEvent(Player player) { this.player = player; }
-
-	public Player getPlayer() { return player; }
+	public PlayerQuitEvent(Player player) { super(player); }
 }
