@@ -121,7 +121,7 @@ public class ConsoleServer {
 	}
 
 	private boolean act(String[] a, String line) {
-		boolean acts = a[0].matches("quit|chat|move|sneak|hold|click|drop|stash|place|break|damage|board|inv|view");
+		boolean acts = a[0].matches("quit|chat|move|sneak|hold|click|drop|give|stash|place|break|damage|board|inv|view");
 		Player p = acts ? player(a[1]) : null;
 		String tag = p == null ? "" : "[" + p.getName() + " " + a[0] + "] ";
 		PlayerInventory inv = p == null ? null : p.getInventory();
@@ -160,14 +160,18 @@ public class ConsoleServer {
 				return true;
 			}
 			case "drop": {
-				ItemStack held = inv.getItemInHand();
+				int slot = a.length > 2 ? i(a[2]) : inv.getHeldItemSlot();
+				ItemStack held = inv.getItem(slot);
 				if (empty(held)) return true;
-				inv.setItem(inv.getHeldItemSlot(), null);
+				inv.setItem(slot, null);
 				Item item = new Item(p.getLocation(), held);
 				if (call(new PlayerDropItemEvent(p, item))) world.add(item);
-				else inv.setItem(inv.getHeldItemSlot(), held);
+				else inv.setItem(slot, held);
 				return true;
 			}
+			case "give":
+				inv.addItem(new ItemStack(Material.valueOf(a[2].toUpperCase())));
+				return true;
 			case "stash": {
 				Inventory chest = new Inventory(27);
 				chest.setItem(0, inv.getItemInHand());
@@ -224,8 +228,10 @@ public class ConsoleServer {
 		}
 	}
 
+	// A PROJECTILE cause with an attacker is an arrow that the attacker shot.
 	private void damage(Player p, double amount, EntityDamageEvent.DamageCause cause, Player attacker) {
-		EntityDamageEvent e = attacker == null ? new EntityDamageEvent(p, cause, amount) : new EntityDamageByEntityEvent(attacker, p, cause, amount);
+		Entity damager = cause == EntityDamageEvent.DamageCause.PROJECTILE && attacker != null ? new Shot(attacker) : attacker;
+		EntityDamageEvent e = attacker == null ? new EntityDamageEvent(p, cause, amount) : new EntityDamageByEntityEvent(damager, p, cause, amount);
 		if (!call(e)) return;
 		p.setLastDamageCause(e);
 		p.setHealth(Math.max(0, p.getHealth() - e.getDamage()));
@@ -234,6 +240,17 @@ public class ConsoleServer {
 		call(d);
 		if (d.getDeathMessage() != null && !d.getDeathMessage().isEmpty()) out.println(d.getDeathMessage());
 		p.setHealth(p.getMaxHealth());
+	}
+
+	private static class Shot extends Entity implements Arrow {
+		private final Player shooter;
+
+		Shot(Player shooter) {
+			super(EntityType.ARROW, shooter.getLocation());
+			this.shooter = shooter;
+		}
+
+		public LivingEntity getShooter() { return shooter; }
 	}
 
 	private void board(Player p, String tag) {

@@ -128,7 +128,6 @@ public class Bunkers extends JavaPlugin {
         bunkers.getServer().getPluginManager().registerEvents(new FactionHomeCommand(), bunkers);
         bunkers.getServer().getPluginManager().registerEvents(new BreakBlockGame(), bunkers);
         bunkers.getServer().getPluginManager().registerEvents(new PlayerMove(), bunkers);
-        bunkers.getServer().getPluginManager().registerEvents(new BreakBlockGame(), bunkers);
         bunkers.getServer().getPluginManager().registerEvents(new BuildBlockGame(), bunkers);
         bunkers.getServer().getPluginManager().registerEvents(new BreakBlockFaction(), bunkers);
 		bunkers.getServer().getPluginManager().registerEvents(new PlayerMoveKoth(), bunkers);

@@ -50,6 +50,10 @@ public class FactionCommandTest extends PluginServer {
         out = run("stash Alice", "view Alice", "inv Alice");
         assertTrue(out.contains("[Alice view] none"));
         assertFalse(out.contains("GOLD_HOE"));
+        run("Alice /f claim", "give Alice STONE", "hold Alice 1");
+        out = run("drop Alice 0", "inv Alice");
+        assertTrue(out.contains("[Alice] Claiming cancelled."));
+        assertTrue(out.contains("[Alice inv] 1 STONE x1"));
     }
 
     @Test
@@ -69,6 +73,7 @@ public class FactionCommandTest extends PluginServer {
         joinTeams();
         assertTrue(run("Bob /f deposit lots").contains("[Bob] lots is not a number."));
         assertTrue(run("Bob /f deposit -5").contains("[Bob] The amount must be above 0."));
+        assertTrue(run("Bob /f deposit 1.5").contains("[Bob] The amount must be above 0."));
         assertTrue(run("Bob /f deposit 501").contains("[Bob] You don't have that much."));
         assertTrue(run("Bob /f deposit").contains("[Bob] Usage: /f deposit <amount>"));
         assertTrue(run("Bob /f deposit all", "Bob /f deposit all").contains("[Bob] The amount must be above 0."));
@@ -85,6 +90,7 @@ public class FactionCommandTest extends PluginServer {
         assertTrue(run("Bob /f withdraw all", "Bob /bal").contains("[Bob] Bob's balance: $600"));
         assertTrue(run("Bob /f withdraw x").contains("[Bob] x is not a number."));
         assertTrue(run("Bob /f withdraw 0").contains("[Bob] The amount must be above 0."));
+        assertTrue(run("Bob /f withdraw 1.5").contains("[Bob] The amount must be above 0."));
         assertTrue(run("console /f withdraw 1").contains(NON_PLAYER));
     }
 

@@ -58,6 +58,18 @@ public class GameTest extends PluginServer {
     }
 
     @Test
+    public void onlyTheCapperLeavingEndsTheContestAndSpectatorsCantContest() {
+        joinTeams();
+        run("Alice /game start", "move Bob 25 64 25", "move Carol 26 64 26");
+        String out = run("move Bob 0 64 0", "tick 200", "board Carol");
+        assertFalse(out.contains("no longer contest"));
+        assertTrue(out.contains("Koth: 09:50"));
+        out = run("move Carol 0 64 0");
+        assertTrue(out.contains("[Carol] [KoTH] Your team is no longer contesting Koth. (09:50)"));
+        assertFalse(run("join Dave", "move Dave 25 64 25").contains("contesting"));
+    }
+
+    @Test
     public void shopVillagersAreAdultWith100HealthAndCannotMove() {
         joinTeams();
         String out = run("Alice /game start", "entities");

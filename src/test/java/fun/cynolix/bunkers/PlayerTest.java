@@ -73,6 +73,16 @@ public class PlayerTest extends PluginServer {
     }
 
     @Test
+    public void aShotNamesTheShooterAndAMobKillCountsAsOther() {
+        joinTeams();
+        startFighting();
+        assertTrue(run("damage Carol 20 PROJECTILE Alice").contains("Carol[0] was shot by Alice[1] from "));
+        String out = run("damage Bob 20 ENTITY_ATTACK");
+        assertTrue(out.contains("Bob[0] died."));
+        assertTrue(out.contains("[Alice] Your faction's DTR is now 2."));
+    }
+
+    @Test
     public void damageNeedsARunningGameAfterInvincibility() {
         joinTeams();
         assertFalse(run("damage Carol 20 FALL").contains("fell"));

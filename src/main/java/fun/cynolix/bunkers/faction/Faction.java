@@ -64,7 +64,7 @@ public class Faction {
 	 */
 	public void setDeathsTilRaidable(int dtr, boolean loss) {
 		deathsTilRaidable = dtr;
-		sendFactionMessage((loss ? "\u00c2\u00a7c" : "\u00c2\u00a7a") + bunkers.getLangConfig().getString("FACTION.ACTION.DTR_CHANGE").replace("%DTR%", String.valueOf(getDeathsTilRaidable())));
+		sendFactionMessage((loss ? "\u00a7c" : "\u00a7a") + bunkers.getLangConfig().getString("FACTION.ACTION.DTR_CHANGE").replace("%DTR%", String.valueOf(getDeathsTilRaidable())));
 	}
 
 	public void setBalance(int balance) {
@@ -126,7 +126,7 @@ public class Faction {
 		for(UUID uuid : getMembers()) {	
 			if(Bukkit.getPlayer(uuid) != null) {
 				// Dead senders get an extra prefix, and the first "@" in the message is removed.
-				Bukkit.getPlayer(uuid).sendMessage((profile.getStatus() == PlayStatus.DEAD ? "\u00c2\u00a77[Dead]" : "") + bunkers.getLangConfig().getString("FACTION.FORMAT.TEAM_CHAT").replace("%SENDER%", playerThatSentChatMessage.getName()).replace("%MESSAGE%", string.replaceFirst("@", "")));
+				Bukkit.getPlayer(uuid).sendMessage((profile.getStatus() == PlayStatus.DEAD ? "\u00a77[Dead]" : "") + bunkers.getLangConfig().getString("FACTION.FORMAT.TEAM_CHAT").replace("%SENDER%", playerThatSentChatMessage.getName()).replace("%MESSAGE%", string.replaceFirst("@", "")));
 			}
 		}
 	}

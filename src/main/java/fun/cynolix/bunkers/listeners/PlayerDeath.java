@@ -7,10 +7,13 @@ import fun.cynolix.bunkers.profile.Profile;
 import org.apache.commons.lang.WordUtils;
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Arrow;
+import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
+import org.bukkit.event.entity.EntityDamageEvent.DamageCause;
 import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.scheduler.BukkitRunnable;
 
@@ -41,10 +44,18 @@ public class PlayerDeath implements Listener {
             }
         }, 600L);
 
-        switch (player.getLastDamageCause().getCause()) {
+        // No recorded cause counts as CUSTOM. A hit or shot that no player made, such as a mob's,
+        // gets the OTHER message of the default branch.
+        DamageCause cause = player.getLastDamageCause() == null ? DamageCause.CUSTOM : player.getLastDamageCause().getCause();
+        if (killer == null && (cause == DamageCause.ENTITY_ATTACK || cause == DamageCause.PROJECTILE)) cause = DamageCause.CUSTOM;
+
+        switch (cause) {
+            // A shot's damager is the arrow; the killer is its shooter.
+            case PROJECTILE:
             case ENTITY_ATTACK:
-                if (killer instanceof Arrow) {
-                    Arrow arrow = (Arrow) killer;
+                Entity damager = ((EntityDamageByEntityEvent) player.getLastDamageCause()).getDamager();
+                if (damager instanceof Arrow) {
+                    Arrow arrow = (Arrow) damager;
 
                     if (arrow.getShooter() instanceof Player) {
                         Player killerPlayer = (Player) arrow.getShooter();

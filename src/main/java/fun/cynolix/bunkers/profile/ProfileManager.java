@@ -54,9 +54,9 @@ public class ProfileManager {
     public void removeProfiles() {
         // Iterate over a copy: kicking a player removes its profile from the set
         for (Profile profile : new HashSet<Profile>(this.getProfiles())) {
-            // Each profile's player must be online here, since the lookup result is kicked
-            // directly.
-            Bukkit.getPlayer(profile.getUuid()).kickPlayer(bunkers.getLangConfig().getString("BUNKERS.OTHER.THANKS"));
+            // A player who has already left is not kicked, but their profile is cleared too.
+            if (Bukkit.getPlayer(profile.getUuid()) != null)
+                Bukkit.getPlayer(profile.getUuid()).kickPlayer(bunkers.getLangConfig().getString("BUNKERS.OTHER.THANKS"));
             this.getProfiles().remove(profile);
         }
     }

@@ -229,7 +229,8 @@ public class PlayerScoreboard {
 
     /**
      * While invincibility time is zero or more, the countdown is shown. Once it turns negative,
-     * the line and its team are removed, guarded by hasPlayer so this happens once.
+     * the line and its team are removed, guarded by the team still holding the line so this
+     * happens once.
      */
     public void sendInvincibilityCounter(Player player) {
 
@@ -240,7 +241,7 @@ public class PlayerScoreboard {
             if(bunkers.getGameManager().getCurrentGame().getInvincibilityTime() >= 0) {
                 scoreboard.getTeam("invincibility").setSuffix("Â§aÂ§lty: Â§c"
                         + formatIntToTime(bunkers.getGameManager().getCurrentGame().getInvincibilityTime()));
-            } else if(bunkers.getGameManager().getCurrentGame().getInvincibilityTime() < 0 &&
+            } else if(bunkers.getGameManager().getCurrentGame().getInvincibilityTime() < 0 && scoreboard.getTeam("invincibility") != null &&
                     scoreboard.getTeam("invincibility").hasPlayer(Bukkit.getOfflinePlayer("Â§a"))) {
                 scoreboard.getTeam("invincibility").removePlayer(Bukkit.getOfflinePlayer("Â§a"));
                 scoreboard.resetScores(Bukkit.getOfflinePlayer("Â§a"));

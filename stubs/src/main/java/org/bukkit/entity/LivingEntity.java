@@ -31,10 +31,11 @@ public class LivingEntity extends Entity {
 		health = Math.min(health, h);
 	}
 
-	// The attacking player of the damage that brought health to 0.
+	// The attacking player, or the shooter of the arrow, of the damage that brought health to 0.
 	public Player getKiller() {
 		if (health > 0 || !(lastDamage instanceof EntityDamageByEntityEvent)) return null;
 		Entity d = ((EntityDamageByEntityEvent) lastDamage).getDamager();
+		if (d instanceof Arrow) d = ((Arrow) d).getShooter();
 		return d instanceof Player ? (Player) d : null;
 	}
 }

@@ -195,8 +195,8 @@ public class FactionClaimCommand extends FactionCommand implements Listener {
 		ItemStack item = e.getItemDrop().getItemStack();
 		if (item == null || item.getItemMeta() == null || !item.getItemMeta().hasLore()) return;
 		if (!item.getItemMeta().getLore().equals(getClaimingWand().getItemMeta().getLore())) return;
-		// Dropping the wand clears the held slot and ends the selection.
-		e.getPlayer().getItemInHand().setType(Material.AIR);
+		// Dropping the wand clears the held slot if it holds the wand too, and ends the selection.
+		if (item.equals(player.getItemInHand())) player.getItemInHand().setType(Material.AIR);
 		player.sendMessage(langConfig.getString("FACTION.ACTION.CLAIM.CANCELLED"));
 		if (corner1.containsKey(player.getName()) && corner2.containsKey(player.getName())) {
 			hidePillar(profile.getFaction().getClaim().getCorner3(), player);

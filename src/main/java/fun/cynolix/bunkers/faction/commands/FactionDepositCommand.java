@@ -38,7 +38,8 @@ public class FactionDepositCommand extends FactionCommand {
     		}
     		int amount = 0;
     		if(NumberUtils.isNumber(args.getArgs(0))) {
-    			amount = Integer.valueOf(args.getArgs(0));
+    			// A number that is no whole int, such as "1.5", parses as 0.
+    			amount = NumberUtils.toInt(args.getArgs(0));
     		} else {
     			// "all" deposits the whole balance. A balance of 0 then fails the too-low check.
     			amount = profile.getBalance();

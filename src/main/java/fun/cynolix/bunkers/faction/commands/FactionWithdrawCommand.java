@@ -37,8 +37,8 @@ public class FactionWithdrawCommand extends FactionCommand {
     		player.sendMessage(langConfig.getString("FACTION.DEPOSIT.NAN").replace("%ARG%", args.getArgs(0)));
     		return;
     	}
-    	// "all" takes the faction's whole balance.
-    	int amount = NumberUtils.isNumber(args.getArgs(0)) ? Integer.valueOf(args.getArgs(0)) : faction.getBalance();
+    	// "all" takes the faction's whole balance; a number that is no whole int parses as 0.
+    	int amount = NumberUtils.isNumber(args.getArgs(0)) ? NumberUtils.toInt(args.getArgs(0)) : faction.getBalance();
     	if (amount <= 0) {
     		player.sendMessage(langConfig.getString("FACTION.DEPOSIT.TOO_LOW"));
     		return;

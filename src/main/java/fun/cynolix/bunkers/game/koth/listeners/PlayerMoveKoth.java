@@ -20,10 +20,11 @@ public class PlayerMoveKoth implements Listener {
     @EventHandler
     public void onMove(PlayerMoveEvent e) {
         Player player = e.getPlayer();
-        bunkers.getProfileManager().getProfileByUuid(player.getUniqueId());
+        Profile profile = bunkers.getProfileManager().getProfileByUuid(player.getUniqueId());
 
-        // Nothing can be contested until setupKoth has created a koth.
-        if (bunkers.getKothManager().getCurrentKoth() == null) return;
+        // Nothing can be contested until setupKoth has created a koth, nor by a player with no
+        // faction, such as a spectator.
+        if (bunkers.getKothManager().getCurrentKoth() == null || profile.getFaction() == null) return;
 
         if (bunkers.getGameManager().getCurrentGame() != null) {
             Koth koth = bunkers.getKothManager().getCurrentKoth();
@@ -54,10 +55,10 @@ public class PlayerMoveKoth implements Listener {
                                 .replace("%TIME%", bunkers.getPlayerScoreboard().formatIntToTime(koth.getCurrentCapTime()))
                 );
 
-            } else if (koth.getOwner().getClaim().isInside(e.getFrom()) && !koth.getOwner().getClaim().isInside(e.getTo())) {
+            } else if (player.equals(koth.getCapper()) && koth.getOwner().getClaim().isInside(e.getFrom()) && !koth.getOwner().getClaim().isInside(e.getTo())) {
 
-                // Leaving: messages are built before the reset below, so %TIME% shows the time
-                // that was left.
+                // Leaving, by the capper only: messages are built before the reset below, so %TIME%
+                // shows the time that was left.
                 PlayerUtils.broadcastMessage(
                         bunkers.getLangConfig().getString("BUNKERS.KOTH.PREFIX") +
                         bunkers.getLangConfig().getString("BUNKERS.KOTH.NO_LONGER_CONTESTING")
