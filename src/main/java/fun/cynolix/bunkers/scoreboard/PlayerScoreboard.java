@@ -206,7 +206,7 @@ public class PlayerScoreboard {
     public void sendDtrCounter(Player player) {
         Profile profile = bunkers.getProfileManager().getProfileByUuid(player.getUniqueId());
         Scoreboard scoreboard = player.getScoreboard();
-        scoreboard.getTeam("dtr").setSuffix("Â§c" + String.valueOf(profile.getFaction().getDeathsTilRaidable()));
+        scoreboard.getTeam("dtr").setSuffix("Â§c" + profile.getFaction().getDeathsTilRaidable());
     }
 
     public void sendFactionCounter(Player player) {
@@ -218,7 +218,7 @@ public class PlayerScoreboard {
     public void sendBalanceCounter(Player player) {
         Profile profile = bunkers.getProfileManager().getProfileByUuid(player.getUniqueId());
         Scoreboard scoreboard = player.getScoreboard();
-        scoreboard.getTeam("balance").setSuffix("Â§c$" + String.valueOf(profile.getBalance()));
+        scoreboard.getTeam("balance").setSuffix("Â§c$" + profile.getBalance());
     }
 
     public void sendKothCounter(Player player) {

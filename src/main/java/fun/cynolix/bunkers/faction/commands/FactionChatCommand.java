@@ -20,7 +20,7 @@ public class FactionChatCommand extends FactionCommand {
     		args.getSender().sendMessage(langConfig.getString("COMMANDS.NON_PLAYER"));
     		return;
     	}
-    	Player player = (Player) args.getPlayer();
+    	Player player = args.getPlayer();
     	Profile profile = bunkers.getProfileManager().getProfileByUuid(player.getUniqueId());
     	// Players without a faction get the spectating message, and their chat type stays as it
     	// was.

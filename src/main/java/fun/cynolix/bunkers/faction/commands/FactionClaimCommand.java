@@ -44,7 +44,7 @@ public class FactionClaimCommand extends FactionCommand implements Listener {
     		args.getSender().sendMessage(langConfig.getString("COMMANDS.NON_PLAYER"));
     		return;
     	}
-    	Player player = (Player) args.getPlayer();
+    	Player player = args.getPlayer();
 		for(String string : langConfig.getStringList("FACTION.CLAIM")) {
 			player.sendMessage(string);
 		}

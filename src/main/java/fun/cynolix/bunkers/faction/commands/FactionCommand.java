@@ -28,7 +28,7 @@ public class FactionCommand {
     		args.getSender().sendMessage(langConfig.getString("COMMANDS.NON_PLAYER"));
     		return;
     	}
-    	Player player = (Player) args.getPlayer();
+    	Player player = args.getPlayer();
 		showFactionHelp(player);
 	}
 	

@@ -22,7 +22,7 @@ public class FactionDepositCommand extends FactionCommand {
     		args.getSender().sendMessage(langConfig.getString("COMMANDS.NON_PLAYER"));
     		return;
     	}
-    	Player player = (Player) args.getPlayer();
+    	Player player = args.getPlayer();
     	// Exactly one argument is accepted, either a number or "all".
     	if(args.length() == 1) {
     		Profile profile = bunkers.getProfileManager().getProfileByUuid(player.getUniqueId());

@@ -18,7 +18,7 @@ public class FactionHelpCommand extends FactionCommand {
     		args.getSender().sendMessage(langConfig.getString("COMMANDS.NON_PLAYER"));
     		return;
     	}
-    	Player player = (Player) args.getPlayer();
+    	Player player = args.getPlayer();
 		showFactionHelp(player);
 	}
 	

@@ -32,7 +32,7 @@ public class FactionHomeCommand extends FactionCommand implements Listener {
     		args.getSender().sendMessage(langConfig.getString("COMMANDS.NON_PLAYER"));
     		return;
     	}
-    	Player player = (Player) args.getPlayer();
+    	Player player = args.getPlayer();
     	Profile profile = bunkers.getProfileManager().getProfileByUuid(player.getUniqueId());
     	Faction faction = profile.getFaction();
     	if (faction == null) {

@@ -21,7 +21,7 @@ public class FactionJoinCommand extends FactionCommand {
     		args.getSender().sendMessage(langConfig.getString("COMMANDS.NON_PLAYER"));
     		return;
     	}
-    	Player player = (Player) args.getPlayer();
+    	Player player = args.getPlayer();
     	if (bunkers.getGameManager().getCurrentGame() != null) {
     		player.sendMessage(langConfig.getString("FACTION.JOIN.GAME_RUNNING"));
     		return;

@@ -27,7 +27,7 @@ public class FactionMapCommand extends FactionCommand {
     		args.getSender().sendMessage(langConfig.getString("COMMANDS.NON_PLAYER"));
     		return;
     	}
-    	Player player = (Player) args.getPlayer();
+    	Player player = args.getPlayer();
     	List<Location> corners = new ArrayList<>();
     	for (Faction faction : bunkers.getFactionManager().getFactions()) {
     		Claim claim = faction.getClaim();

@@ -18,7 +18,7 @@ public class FactionSetHomeCommand extends FactionCommand {
     		args.getSender().sendMessage(langConfig.getString("COMMANDS.NON_PLAYER"));
     		return;
     	}
-    	Player player = (Player) args.getPlayer();
+    	Player player = args.getPlayer();
     	Profile profile = bunkers.getProfileManager().getProfileByUuid(player.getUniqueId());
     	if (profile.getFaction() == null) {
     		player.sendMessage(langConfig.getString("FACTION.ERROR.MUST_HAVE_FACTION"));

@@ -23,7 +23,7 @@ public class FactionShowCommand extends FactionCommand {
     		args.getSender().sendMessage(langConfig.getString("COMMANDS.NON_PLAYER"));
     		return;
     	}
-    	Player player = (Player) args.getPlayer();
+    	Player player = args.getPlayer();
     	Faction faction;
     	if (args.length() == 0) {
     		faction = bunkers.getProfileManager().getProfileByUuid(player.getUniqueId()).getFaction();

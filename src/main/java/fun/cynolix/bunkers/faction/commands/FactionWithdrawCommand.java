@@ -22,7 +22,7 @@ public class FactionWithdrawCommand extends FactionCommand {
     		args.getSender().sendMessage(langConfig.getString("COMMANDS.NON_PLAYER"));
     		return;
     	}
-    	Player player = (Player) args.getPlayer();
+    	Player player = args.getPlayer();
     	if(args.length() != 1) {
     		player.sendMessage(langConfig.getString("COMMANDS.USAGE") + args.getLabel() + " withdraw <amount>");
     		return;
