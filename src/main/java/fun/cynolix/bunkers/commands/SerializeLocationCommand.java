@@ -19,12 +19,12 @@ public class SerializeLocationCommand extends BaseCommand {
         }
         final Player player = args.getPlayer();
         // Start time used for the %MS% value in the message below.
-        final long first = System.currentTimeMillis();
+        final long start = System.currentTimeMillis();
         player.sendMessage(langConfig.getString("OTHER.LOCATION_SERIALIZER.QUEUE"));
         final Location location = player.getLocation();
         // Java evaluates the %MS% value before serializeLocation is called. The reported time
         // therefore covers the queue message and getLocation, not the serialization itself.
-        player.sendMessage(langConfig.getString("OTHER.LOCATION_SERIALIZER.SERIALIZED").replace("%MS%", String.valueOf((System.currentTimeMillis() - first))).replace("%LOCATION%", LocationUtils.serializeLocation(location)));
+        player.sendMessage(langConfig.getString("OTHER.LOCATION_SERIALIZER.SERIALIZED").replace("%MS%", String.valueOf(System.currentTimeMillis() - start)).replace("%LOCATION%", LocationUtils.serializeLocation(location)));
         player.sendMessage(langConfig.getString("OTHER.LOCATION_SERIALIZER.USAGE"));
     }
 }

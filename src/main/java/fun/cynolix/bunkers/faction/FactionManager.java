@@ -56,8 +56,8 @@ public class FactionManager {
 	/**
 	 * Faction defines no equals, so this checks for the same instance.
 	 */
-	public boolean doesFactionExist(Faction factionName) {
-		return bunkers.getFactionManager().getFactions().contains(factionName);
+	public boolean doesFactionExist(Faction faction) {
+		return bunkers.getFactionManager().getFactions().contains(faction);
 	}
 
 	public Faction getFactionByType(FactionType type) {

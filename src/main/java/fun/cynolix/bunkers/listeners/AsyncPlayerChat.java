@@ -18,7 +18,7 @@ public class AsyncPlayerChat implements Listener {
      * AsyncPlayerChatEvent can fire off the main server thread.
      */
     @EventHandler
-    public void onAsynPlayerChat(AsyncPlayerChatEvent e) {
+    public void onAsyncPlayerChat(AsyncPlayerChatEvent e) {
         Player player = e.getPlayer();
         Profile profile = bunkers.getProfileManager().getProfileByUuid(player.getUniqueId());
 

@@ -259,14 +259,14 @@ public class PlayerScoreboard {
      */
     public String formatIntToTime(int i) {
         if(i < 3600) {
-            int first = (i - (i % 60)) / 60;
-            int second = i % 60;
-            return (first < 10 ? "0" + first : String.valueOf(first)) + ":" + (second < 10 ? "0" + second : String.valueOf(second));
+            int minutes = (i - (i % 60)) / 60;
+            int seconds = i % 60;
+            return (minutes < 10 ? "0" + minutes : String.valueOf(minutes)) + ":" + (seconds < 10 ? "0" + seconds : String.valueOf(seconds));
         } else if (i >= 3600 && i < 86400) {
-            int first = ((i / 60) % 60);
-            int third = (i / 60) / 60;
-            int second = i % 60;
-            return third + ":" + (first < 10 ? "0" + first : String.valueOf(first)) + ":" + (second < 10 ? "0" + second : String.valueOf(second));
+            int minutes = ((i / 60) % 60);
+            int hours = (i / 60) / 60;
+            int seconds = i % 60;
+            return hours + ":" + (minutes < 10 ? "0" + minutes : String.valueOf(minutes)) + ":" + (seconds < 10 ? "0" + seconds : String.valueOf(seconds));
         }
         return "00:00";
     }

@@ -46,8 +46,8 @@ public class PlayerMoveKoth implements Listener {
 
                 // getCapper is the player just set above, so this messages the entrant's own
                 // faction.
-                Profile koTHProfile = bunkers.getProfileManager().getProfileByUuid(koth.getCapper().getUniqueId());
-                koTHProfile.getFaction().sendFactionMessage(
+                Profile capperProfile = bunkers.getProfileManager().getProfileByUuid(koth.getCapper().getUniqueId());
+                capperProfile.getFaction().sendFactionMessage(
                         bunkers.getLangConfig().getString("BUNKERS.KOTH.PREFIX") +
                         bunkers.getLangConfig().getString("BUNKERS.KOTH.TEAM_NOW_CONTESTING")
                                 .replace("%KOTH%", koth.getOwner().getFormattedName()) +
@@ -69,8 +69,8 @@ public class PlayerMoveKoth implements Listener {
 
                 // Reads the capper before it is cleared further down; this step must stay ahead of
                 // setCapper(null).
-                Profile koTHProfile = bunkers.getProfileManager().getProfileByUuid(koth.getCapper().getUniqueId());
-                koTHProfile.getFaction().sendFactionMessage(
+                Profile capperProfile = bunkers.getProfileManager().getProfileByUuid(koth.getCapper().getUniqueId());
+                capperProfile.getFaction().sendFactionMessage(
                         bunkers.getLangConfig().getString("BUNKERS.KOTH.PREFIX") +
                         bunkers.getLangConfig().getString("BUNKERS.KOTH.TEAM_NO_LONGER_CONTESTING")
                                 .replace("%KOTH%", koth.getOwner().getFormattedName()) +
