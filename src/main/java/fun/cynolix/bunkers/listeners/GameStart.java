@@ -12,6 +12,5 @@ public class GameStart implements Listener {
 
     @EventHandler
     public void onGameStart(GameStartEvent e) {
-        e.getGame();
     }
 }

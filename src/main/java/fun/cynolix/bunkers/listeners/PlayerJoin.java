@@ -47,8 +47,6 @@ public class PlayerJoin implements Listener {
             profile.setStatus(PlayStatus.SPECTATING);
         }
 
-        profile.getFaction();
-
         ProfileLoadEvent event = new ProfileLoadEvent(profile);
         Bukkit.getServer().getPluginManager().callEvent(event);
         if (event.isCancelled()) return;

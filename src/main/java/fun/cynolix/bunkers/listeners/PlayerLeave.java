@@ -29,7 +29,6 @@ public class PlayerLeave implements Listener {
         // before the profile is dropped.
         if(profile.getFaction() != null && profile.getStatus() != PlayStatus.DEAD)
             profile.getFaction().removeMember(player.getUniqueId());
-        profile.getFaction();
 
         profile.setStatus(PlayStatus.SPECTATING);
 
@@ -48,7 +47,6 @@ public class PlayerLeave implements Listener {
         if(profile == null) return;
         if(profile.getFaction() != null && profile.getStatus() != PlayStatus.DEAD)
             profile.getFaction().removeMember(player.getUniqueId());
-        profile.getFaction();
 
         profile.setStatus(PlayStatus.SPECTATING);
 

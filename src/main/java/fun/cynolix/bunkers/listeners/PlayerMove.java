@@ -15,7 +15,6 @@ public class PlayerMove implements Listener {
     @EventHandler
     public void onMove(PlayerMoveEvent e) {
         Player player = e.getPlayer();
-        bunkers.getProfileManager().getProfileByUuid(player.getUniqueId());
         // Factions are compared by reference, so messages go out only when the two locations
         // resolve to different faction objects. Both results are dereferenced, so each location
         // must map to a faction.
