@@ -21,7 +21,7 @@ public class KothManager {
     }
 
     /**
-     * Uses a 600 cap time; PlayerMoveKoth resets to the same literal, so change both together.
+     * Uses a 600 cap time, which PlayerMoveKoth restores when the capper leaves.
      */
     public void setupKoth() {
         // the Koth constructor registers itself as the current koth

@@ -79,8 +79,8 @@ public class PlayerMoveKoth implements Listener {
                 );
 
                 koth.setCapper(null);
-                // Leaving resets the capture timer to the full 600.
-                koth.setCurrentCapTime(600);
+                // Leaving resets the capture timer to the full cap time.
+                koth.setCurrentCapTime(koth.getCapTime());
 
             }
         }
