@@ -20,7 +20,7 @@ public class PlayerScoreboard {
     protected Bunkers bunkers = Bunkers.getBunkers();
 
     private Scoreboard board = Bukkit.getScoreboardManager().getNewScoreboard();
-    private Objective side = board.registerNewObjective("Bunkers", "dummy0");
+    private Objective side = board.registerNewObjective("Bunkers", "dummy");
 
     private Objective name;
 
@@ -61,7 +61,7 @@ public class PlayerScoreboard {
         side.setDisplaySlot(DisplaySlot.SIDEBAR);
         side.setDisplayName("Â§6Â§lBunkers");
 
-        name = board.registerNewObjective("name", "dummy1");
+        name = board.registerNewObjective("name", "dummy");
         name.setDisplaySlot(DisplaySlot.BELOW_NAME);
         name.setDisplayName("FACTION");
 
